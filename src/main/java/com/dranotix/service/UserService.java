@@ -1,0 +1,15 @@
+package com.dranotix.service;
+
+import com.dranotix.dao.UserDao;
+
+public class UserService {
+    private UserDao userDao = new UserDao();
+
+    /**
+     * Returns the DAO's login check result unchanged.
+     */
+    public Boolean isLogin(String username, String password) {
+        Boolean isLogin = userDao.isLogin(username, password);
+        return isLogin;
+    }
+}
