@@ -5,7 +5,7 @@
 #   bash db/setup.sh --fresh-test   also makes the tests' database anew (src/test/resources/db.properties)
 set -euo pipefail
 cd "$(dirname "$0")/.."
-if ! command -v mariadbd >/dev/null 2>&1 && ! command -v mysqld >/dev/null 2>&1; then
+if ! dpkg -s mariadb-server >/dev/null 2>&1; then
   export DEBIAN_FRONTEND=noninteractive
   apt-get update
   apt-get install -y mariadb-server
