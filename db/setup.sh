@@ -5,7 +5,7 @@
 #   bash db/setup.sh --fresh-test   also makes the tests' database anew (src/test/resources/db.properties)
 set -euo pipefail
 cd "$(dirname "$0")/.."
-if ! dpkg -s mariadb-server >/dev/null 2>&1; then
+if ! dpkg-query -W -f '${Status}' mariadb-server 2>/dev/null | grep -q "ok installed"; then
   export DEBIAN_FRONTEND=noninteractive
   apt-get update
   apt-get install -y mariadb-server
