@@ -12,16 +12,20 @@ import java.util.Properties;
  * keeps it until closeConn.
  */
 public class DbUtil {
+    private static Properties settings;
     private static Connection conn;
 
     public static Connection getConn() {
         try {
             if (conn == null || conn.isClosed()) {
-                Properties props = new Properties();
-                try (InputStream in = DbUtil.class.getClassLoader().getResourceAsStream("db.properties")) {
-                    props.load(in);
+                if (settings == null) {
+                    Properties props = new Properties();
+                    try (InputStream in = DbUtil.class.getClassLoader().getResourceAsStream("db.properties")) {
+                        props.load(in);
+                    }
+                    settings = props;
                 }
-                conn = DriverManager.getConnection(props.getProperty("url"), props.getProperty("user"), props.getProperty("password"));
+                conn = DriverManager.getConnection(settings.getProperty("url"), settings.getProperty("user"), settings.getProperty("password"));
             }
         } catch (SQLException | IOException e) {
             throw new IllegalStateException("数据库连接失败", e);
