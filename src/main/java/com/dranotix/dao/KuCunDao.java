@@ -61,9 +61,11 @@ public class KuCunDao {
 			String name = resultSet.getString("spname");
 			int num = resultSet.getInt("num");
 			KuCun kuCun = new KuCun(id, name, num);
+			preparedStatement.close();
 			return kuCun;
 
 		}
+		preparedStatement.close();
 		return null;
 
 	}
@@ -81,6 +83,7 @@ public class KuCunDao {
 		preparedStatement.setInt(2, kuCun.getNum());
 		// 执行更新
 		int rows = preparedStatement.executeUpdate();
+		preparedStatement.close();
 		if (rows > 0) {
 			// 该语句执行成功
 			return true;
@@ -102,6 +105,7 @@ public class KuCunDao {
 		preparedStatement.setString(2, kuCunBySpName.getSpname());
 		// 执行更新语句
 		int rows = preparedStatement.executeUpdate();
+		preparedStatement.close();
 		// False when no row has this spname; nothing is inserted in that case.
 		if (rows > 0) {
 			return true;

@@ -24,6 +24,7 @@ public class RuKuDetailDao {
 		pstmt.setInt(4, rukudetail.getNum());
 		// 执行sql
 		int rows = pstmt.executeUpdate();
+		pstmt.close();
 		if (rows > 0) {
 			// 数据库操作成功
 			return true;

@@ -40,9 +40,12 @@ public class RuKuMainDao {
 			generatedKeys.next();
 			// Reads the first generated key; rk_date is set by the database with
 			// current_timestamp, not from ruku.
-			return generatedKeys.getInt(1);
+			int id = generatedKeys.getInt(1);
+			preparedStatement.close();
+			return id;
 		} else {
 			// -1 marks a failed insert; callers must check it before using the id as ruku_id.
+			preparedStatement.close();
 			return -1;
 		}
 	}

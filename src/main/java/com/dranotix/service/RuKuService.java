@@ -83,6 +83,11 @@ public class RuKuService {
             }
         } catch (SQLException throwables) {
             throwables.printStackTrace();
+            try {
+                conn.rollback();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
             return false;
         }finally {
             // Runs on every path, including the early returns after rollback.
