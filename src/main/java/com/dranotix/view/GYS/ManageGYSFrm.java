@@ -79,11 +79,13 @@ public class ManageGYSFrm extends JFrame {
     private void tableMouseClicked(MouseEvent e) {
         //获取表格选中的行
         int row = table.getSelectedRow();
+        if (row == -1){
+            return;
+        }
         //获取供应商信息
         DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         // The cell is cast straight to int, so column 0 must hold Integer ids, as onQuery and
-        // fillTabel put there. If the row index is -1 because nothing is selected, getValueAt
-        // throws.
+        // fillTabel put there. A click that leaves no row selected fills nothing.
         int id = (int) dtm.getValueAt(row, 0);
         String name = (String) dtm.getValueAt(row, 1);
         String tel = (String) dtm.getValueAt(row, 2);
@@ -221,9 +223,19 @@ public class ManageGYSFrm extends JFrame {
                 new String[] {
                     "\u7f16\u53f7", "\u540d\u5b57", "\u7535\u8bdd"
                 }
-            ));
-            // mouseClicked also fires for clicks that leave no row selected, which makes
-            // tableMouseClicked read row -1.
+            ) {
+                // The id column is read back as an Integer, so it is not edited in the table.
+                boolean[] columnEditable = new boolean[] {
+                    false, true, true
+                };
+
+                @Override
+                public boolean isCellEditable(int rowIndex, int columnIndex) {
+                    return columnEditable[columnIndex];
+                }
+            });
+            // mouseClicked also fires for clicks that leave no row selected; tableMouseClicked
+            // then fills nothing.
             table.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {

@@ -117,6 +117,9 @@ public class AddRuKuFrm extends JFrame {
         //验证表格中的数据
         //验证表格中是否有数据数量不正确
         //获取表格对象,拿到数据
+        if (table.isEditing()){
+            table.getCellEditor().stopCellEditing();
+        }
         DefaultTableModel defaultTableModel = (DefaultTableModel) table.getModel();
         int rowCount = defaultTableModel.getRowCount();
         ArrayList<RuKuDetail> rukudetailList = new ArrayList<>();

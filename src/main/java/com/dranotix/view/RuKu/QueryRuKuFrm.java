@@ -133,7 +133,17 @@ public class QueryRuKuFrm extends JFrame {
                 new String[] {
                     "\u7f16\u53f7", "\u540d\u79f0", "\u603b\u91d1\u989d", "\u4f9b\u5e94\u5546", "\u5165\u5e93\u65f6\u95f4"
                 }
-            ));
+            ) {
+                // The id column is read back as an Integer, so it is not edited in the table.
+                boolean[] columnEditable = new boolean[] {
+                    false, true, true, true, true
+                };
+
+                @Override
+                public boolean isCellEditable(int rowIndex, int columnIndex) {
+                    return columnEditable[columnIndex];
+                }
+            });
             table.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {

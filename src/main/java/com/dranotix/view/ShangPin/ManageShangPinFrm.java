@@ -168,7 +168,17 @@ public class ManageShangPinFrm extends JFrame {
                 new String[] {
                     "\u7f16\u53f7", "\u540d\u5b57", "\u8fdb\u4ef7", "\u552e\u4ef7"
                 }
-            ));
+            ) {
+                // The id column is read back as an Integer, so it is not edited in the table.
+                boolean[] columnEditable = new boolean[] {
+                    false, true, true, true
+                };
+
+                @Override
+                public boolean isCellEditable(int rowIndex, int columnIndex) {
+                    return columnEditable[columnIndex];
+                }
+            });
             table.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {

@@ -25,8 +25,7 @@ public class ManageKeHuFrm extends JFrame {
     private KhInfoService khInfoService = new KhInfoService();
 
     /**
-     * Id of the row last clicked in the table. It is used only by the duplicate-name check in
-     * button2.
+     * Id of the row last clicked in the table.
      */
     private int chooseId;
 
@@ -89,6 +88,9 @@ public class ManageKeHuFrm extends JFrame {
     private void table1MouseClicked(MouseEvent e) {
         //获得行号
         int row = table1.getSelectedRow();
+        if(row==-1) {
+            return;
+        }
         DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
         // Column 0 holds the boxed Integer id that fillTable or button1 put there. The initial
         // placeholder rows hold null, which would fail this unboxing cast, but fillTable clears
@@ -145,9 +147,8 @@ public class ManageKeHuFrm extends JFrame {
         }
 
         // A single match passes only if it is the customer being edited, so saving a row under its
-        // own name is allowed. chooseId comes from the last table click, while id comes from the
-        // current selection, so both must refer to the same row.
-        if(khInfoByName.size()==1&&khInfoByName.get(0).getId()!=chooseId) {
+        // own name is allowed. The edited customer is the selected row's id.
+        if(khInfoByName.size()==1&&khInfoByName.get(0).getId()!=id) {
             JOptionPane.showMessageDialog(null,"名字已存在,请勿重复");
             return;
         }
@@ -225,7 +226,17 @@ public class ManageKeHuFrm extends JFrame {
                     new String[] {
                             "\u7f16\u53f7", "\u540d\u5b57", "\u7535\u8bdd"
                     }
-            ));
+            ) {
+                // The id column is read back as an Integer, so it is not edited in the table.
+                boolean[] columnEditable = new boolean[] {
+                    false, true, true
+                };
+
+                @Override
+                public boolean isCellEditable(int rowIndex, int columnIndex) {
+                    return columnEditable[columnIndex];
+                }
+            });
             table1.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {
