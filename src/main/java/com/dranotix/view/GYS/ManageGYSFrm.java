@@ -225,13 +225,9 @@ public class ManageGYSFrm extends JFrame {
                 }
             ) {
                 // The id column is read back as an Integer, so it is not edited in the table.
-                boolean[] columnEditable = new boolean[] {
-                    false, true, true
-                };
-
                 @Override
                 public boolean isCellEditable(int rowIndex, int columnIndex) {
-                    return columnEditable[columnIndex];
+                    return columnIndex != 0;
                 }
             });
             // mouseClicked also fires for clicks that leave no row selected; tableMouseClicked

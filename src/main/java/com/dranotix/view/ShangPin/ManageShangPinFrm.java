@@ -170,13 +170,9 @@ public class ManageShangPinFrm extends JFrame {
                 }
             ) {
                 // The id column is read back as an Integer, so it is not edited in the table.
-                boolean[] columnEditable = new boolean[] {
-                    false, true, true, true
-                };
-
                 @Override
                 public boolean isCellEditable(int rowIndex, int columnIndex) {
-                    return columnEditable[columnIndex];
+                    return columnIndex != 0;
                 }
             });
             table.addMouseListener(new MouseAdapter() {
