@@ -24,11 +24,6 @@ import javax.swing.table.DefaultTableModel;
 public class ManageKeHuFrm extends JFrame {
     private KhInfoService khInfoService = new KhInfoService();
 
-    /**
-     * Id of the row last clicked in the table.
-     */
-    private int chooseId;
-
     public ManageKeHuFrm() {
         initComponents();
         //加载表格
@@ -92,10 +87,6 @@ public class ManageKeHuFrm extends JFrame {
             return;
         }
         DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
-        // Column 0 holds the boxed Integer id that fillTable or button1 put there. The initial
-        // placeholder rows hold null, which would fail this unboxing cast, but fillTable clears
-        // them in the constructor.
-        chooseId = (int) dtm.getValueAt(row, 0);
         String name = (String) dtm.getValueAt(row, 1);
         String tel = (String) dtm.getValueAt(row, 2);
         //放到修改框
@@ -114,8 +105,8 @@ public class ManageKeHuFrm extends JFrame {
         String name = textField2.getText();
         String tel = textField3.getText();
         DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
-        // The id is read from the selected row, not from chooseId. The selection can change after
-        // the edit fields were filled, so the update goes to whichever row is selected now.
+        // The id is read from the selected row. The selection can change after the edit fields
+        // were filled, so the update goes to whichever row is selected now.
         int id = (int) dtm.getValueAt(row, 0);
 
         //空验证
