@@ -85,7 +85,7 @@ public class WindowJobsTest {
         ManageKeHuFrm frm = onEdt(ManageKeHuFrm::new);
         onEdt(() -> {
             frm.setVisible(true);
-            JTable table = (JTable) field(frm, "table1");
+            JTable table = (JTable) field(frm, "table");
             int first = rowOf(table, "窗口客户甲");
             assertFalse(table.editCellAt(first, 0));
             table.setRowSelectionInterval(first, first);
@@ -96,7 +96,7 @@ public class WindowJobsTest {
             table.setRowSelectionInterval(second, second);
             return null;
         });
-        assertEquals("名字已存在,请勿重复", clickAndReadMessage(frm, "button2"));
+        assertEquals("名字已存在,请勿重复", clickAndReadMessage(frm, "updateButton"));
         KhInfo named = new KhInfo();
         named.setName("窗口客户乙");
         assertEquals(1, service.getKhInfoByName(named).size());

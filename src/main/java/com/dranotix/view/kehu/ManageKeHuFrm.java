@@ -32,10 +32,10 @@ public class ManageKeHuFrm extends JFrame {
 
     /**
      * Fills the table with all customers as id, name and phone rows. The column order must match
-     * the reads in table1MouseClicked, button2 and button3.
+     * the reads in tableMouseClicked, onUpdate and onDelete.
      */
     private void fillTable() {
-        DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
+        DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         //清空原始数据
         dtm.setRowCount(0);
         //得到所有客户列表
@@ -49,19 +49,19 @@ public class ManageKeHuFrm extends JFrame {
     }
 
     //查询按钮
-    private void button1(ActionEvent e) {
+    private void onQuery(ActionEvent e) {
         //清空
-        textField2.setText("");
-        textField3.setText("");
+        editNameField.setText("");
+        telField.setText("");
 
 
         //获得表格
-        DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
+        DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         //清空原始数据
         dtm.setRowCount(0);
         // An empty search field is passed on as is. When the name is blank, the service decides
         // what the search matches.
-        String name = textField1.getText();
+        String name = nameField.getText();
         KhInfo khInfo = new KhInfo();
         khInfo.setName(name);
         ArrayList<KhInfo> khInfoByName = khInfoService.getKhInfoByName(khInfo);
@@ -69,8 +69,8 @@ public class ManageKeHuFrm extends JFrame {
         // beside a failed search.
         if(khInfoByName.size()>0) {
             //遍历
-            for(KhInfo khInfo1 : khInfoByName) {
-                Object[] rowData = {khInfo1.getId(),khInfo1.getName(),khInfo1.getTel()};
+            for(KhInfo khInfoItem : khInfoByName) {
+                Object[] rowData = {khInfoItem.getId(),khInfoItem.getName(),khInfoItem.getTel()};
                 dtm.addRow(rowData);
             }
         }else {
@@ -80,31 +80,31 @@ public class ManageKeHuFrm extends JFrame {
     }
 
     //点击表格
-    private void table1MouseClicked(MouseEvent e) {
+    private void tableMouseClicked(MouseEvent e) {
         //获得行号
-        int row = table1.getSelectedRow();
+        int row = table.getSelectedRow();
         if(row==-1) {
             return;
         }
-        DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
+        DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         String name = (String) dtm.getValueAt(row, 1);
         String tel = (String) dtm.getValueAt(row, 2);
         //放到修改框
-        textField2.setText(name);
-        textField3.setText(tel);
+        editNameField.setText(name);
+        telField.setText(tel);
 
     }
 
     //确定修改
-    private void button2(ActionEvent e) {
-        int row = table1.getSelectedRow();
+    private void onUpdate(ActionEvent e) {
+        int row = table.getSelectedRow();
         if(row==-1) {
             JOptionPane.showMessageDialog(null,"请选择要修改的客户信息");
             return;
         }
-        String name = textField2.getText();
-        String tel = textField3.getText();
-        DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
+        String name = editNameField.getText();
+        String tel = telField.getText();
+        DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         // The id is read from the selected row. The selection can change after the edit fields
         // were filled, so the update goes to whichever row is selected now.
         int id = (int) dtm.getValueAt(row, 0);
@@ -158,13 +158,13 @@ public class ManageKeHuFrm extends JFrame {
     }
 
     //删除
-    private void button3(ActionEvent e) {
-        int row = table1.getSelectedRow();
+    private void onDelete(ActionEvent e) {
+        int row = table.getSelectedRow();
         if(row==-1) {
             JOptionPane.showMessageDialog(null,"请选择要删除的客户信息");
             return;
         }
-        DefaultTableModel dtm = (DefaultTableModel) table1.getModel();
+        DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         int id = (int) dtm.getValueAt(row, 0);
 
         // Deletes by the id in column 0 of the selected row, without asking for confirmation.
@@ -182,34 +182,34 @@ public class ManageKeHuFrm extends JFrame {
 
     private void initComponents() {
         // JFormDesigner - Component initialization - DO NOT MODIFY  //GEN-BEGIN:initComponents
-        label1 = new JLabel();
-        textField1 = new JTextField();
-        button1 = new JButton();
-        scrollPane1 = new JScrollPane();
-        table1 = new JTable();
-        label2 = new JLabel();
-        label3 = new JLabel();
-        textField2 = new JTextField();
-        textField3 = new JTextField();
-        button2 = new JButton();
-        button3 = new JButton();
+        nameLabel = new JLabel();
+        nameField = new JTextField();
+        queryButton = new JButton();
+        scrollPane = new JScrollPane();
+        table = new JTable();
+        editNameLabel = new JLabel();
+        telLabel = new JLabel();
+        editNameField = new JTextField();
+        telField = new JTextField();
+        updateButton = new JButton();
+        deleteButton = new JButton();
 
         //======== this ========
         setTitle("\u7ba1\u7406\u5ba2\u6237\u8868\u5355");
         Container contentPane = getContentPane();
 
-        //---- label1 ----
-        label1.setText("\u5ba2\u6237\u540d\u5b57");
+        //---- nameLabel ----
+        nameLabel.setText("\u5ba2\u6237\u540d\u5b57");
 
-        //---- button1 ----
-        button1.setText("\u67e5\u8be2");
-        button1.addActionListener(e -> button1(e));
+        //---- queryButton ----
+        queryButton.setText("\u67e5\u8be2");
+        queryButton.addActionListener(e -> onQuery(e));
 
-        //======== scrollPane1 ========
+        //======== scrollPane ========
         {
 
-            //---- table1 ----
-            table1.setModel(new DefaultTableModel(
+            //---- table ----
+            table.setModel(new DefaultTableModel(
                     new Object[][] {
                             {null, null, null},
                             {null, null, null},
@@ -224,31 +224,31 @@ public class ManageKeHuFrm extends JFrame {
                     return columnIndex != 0;
                 }
             });
-            table1.addMouseListener(new MouseAdapter() {
+            table.addMouseListener(new MouseAdapter() {
                 @Override
                 public void mouseClicked(MouseEvent e) {
                     // The handler runs twice per click. It only copies values into fields, so the
                     // second call gives the same result.
-                    table1MouseClicked(e);
-                    table1MouseClicked(e);
+                    tableMouseClicked(e);
+                    tableMouseClicked(e);
                 }
             });
-            scrollPane1.setViewportView(table1);
+            scrollPane.setViewportView(table);
         }
 
-        //---- label2 ----
-        label2.setText("\u5ba2\u6237\u540d\u5b57");
+        //---- editNameLabel ----
+        editNameLabel.setText("\u5ba2\u6237\u540d\u5b57");
 
-        //---- label3 ----
-        label3.setText("\u5ba2\u6237\u7535\u8bdd");
+        //---- telLabel ----
+        telLabel.setText("\u5ba2\u6237\u7535\u8bdd");
 
-        //---- button2 ----
-        button2.setText("\u4fee\u6539");
-        button2.addActionListener(e -> button2(e));
+        //---- updateButton ----
+        updateButton.setText("\u4fee\u6539");
+        updateButton.addActionListener(e -> onUpdate(e));
 
-        //---- button3 ----
-        button3.setText("\u5220\u9664");
-        button3.addActionListener(e -> button3(e));
+        //---- deleteButton ----
+        deleteButton.setText("\u5220\u9664");
+        deleteButton.addActionListener(e -> onDelete(e));
 
         GroupLayout contentPaneLayout = new GroupLayout(contentPane);
         contentPane.setLayout(contentPaneLayout);
@@ -259,26 +259,26 @@ public class ManageKeHuFrm extends JFrame {
                                         .addGroup(contentPaneLayout.createSequentialGroup()
                                                 .addGap(41, 41, 41)
                                                 .addGroup(contentPaneLayout.createParallelGroup()
-                                                        .addComponent(scrollPane1, GroupLayout.PREFERRED_SIZE, 611, GroupLayout.PREFERRED_SIZE)
+                                                        .addComponent(scrollPane, GroupLayout.PREFERRED_SIZE, 611, GroupLayout.PREFERRED_SIZE)
                                                         .addGroup(contentPaneLayout.createSequentialGroup()
-                                                                .addComponent(label1, GroupLayout.PREFERRED_SIZE, 93, GroupLayout.PREFERRED_SIZE)
+                                                                .addComponent(nameLabel, GroupLayout.PREFERRED_SIZE, 93, GroupLayout.PREFERRED_SIZE)
                                                                 .addGap(35, 35, 35)
-                                                                .addComponent(textField1, GroupLayout.PREFERRED_SIZE, 174, GroupLayout.PREFERRED_SIZE)
+                                                                .addComponent(nameField, GroupLayout.PREFERRED_SIZE, 174, GroupLayout.PREFERRED_SIZE)
                                                                 .addGap(18, 18, 18)
-                                                                .addComponent(button1, GroupLayout.PREFERRED_SIZE, 195, GroupLayout.PREFERRED_SIZE))))
+                                                                .addComponent(queryButton, GroupLayout.PREFERRED_SIZE, 195, GroupLayout.PREFERRED_SIZE))))
                                         .addGroup(contentPaneLayout.createSequentialGroup()
                                                 .addGap(54, 54, 54)
                                                 .addGroup(contentPaneLayout.createParallelGroup()
-                                                        .addComponent(label2)
-                                                        .addComponent(label3))
+                                                        .addComponent(editNameLabel)
+                                                        .addComponent(telLabel))
                                                 .addGap(56, 56, 56)
                                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                                        .addComponent(textField2, GroupLayout.DEFAULT_SIZE, 119, Short.MAX_VALUE)
-                                                        .addComponent(textField3, GroupLayout.DEFAULT_SIZE, 119, Short.MAX_VALUE))
+                                                        .addComponent(editNameField, GroupLayout.DEFAULT_SIZE, 119, Short.MAX_VALUE)
+                                                        .addComponent(telField, GroupLayout.DEFAULT_SIZE, 119, Short.MAX_VALUE))
                                                 .addGap(194, 194, 194)
                                                 .addGroup(contentPaneLayout.createParallelGroup()
-                                                        .addComponent(button2)
-                                                        .addComponent(button3))))
+                                                        .addComponent(updateButton)
+                                                        .addComponent(deleteButton))))
                                 .addContainerGap(156, Short.MAX_VALUE))
         );
         contentPaneLayout.setVerticalGroup(
@@ -286,21 +286,21 @@ public class ManageKeHuFrm extends JFrame {
                         .addGroup(contentPaneLayout.createSequentialGroup()
                                 .addGap(35, 35, 35)
                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(button1)
-                                        .addComponent(textField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(label1))
+                                        .addComponent(queryButton)
+                                        .addComponent(nameField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(nameLabel))
                                 .addGap(28, 28, 28)
-                                .addComponent(scrollPane1, GroupLayout.PREFERRED_SIZE, 262, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(scrollPane, GroupLayout.PREFERRED_SIZE, 262, GroupLayout.PREFERRED_SIZE)
                                 .addGap(34, 34, 34)
                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(label2)
-                                        .addComponent(textField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(button2))
+                                        .addComponent(editNameLabel)
+                                        .addComponent(editNameField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(updateButton))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 17, Short.MAX_VALUE)
                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                        .addComponent(label3)
-                                        .addComponent(textField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(button3))
+                                        .addComponent(telLabel)
+                                        .addComponent(telField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(deleteButton))
                                 .addGap(30, 30, 30))
         );
         pack();
@@ -310,16 +310,16 @@ public class ManageKeHuFrm extends JFrame {
     }
 
     // JFormDesigner - Variables declaration - DO NOT MODIFY  //GEN-BEGIN:variables
-    private JLabel label1;
-    private JTextField textField1;
-    private JButton button1;
-    private JScrollPane scrollPane1;
-    private JTable table1;
-    private JLabel label2;
-    private JLabel label3;
-    private JTextField textField2;
-    private JTextField textField3;
-    private JButton button2;
-    private JButton button3;
+    private JLabel nameLabel;
+    private JTextField nameField;
+    private JButton queryButton;
+    private JScrollPane scrollPane;
+    private JTable table;
+    private JLabel editNameLabel;
+    private JLabel telLabel;
+    private JTextField editNameField;
+    private JTextField telField;
+    private JButton updateButton;
+    private JButton deleteButton;
     // JFormDesigner - End of variables declaration  //GEN-END:variables
 }
