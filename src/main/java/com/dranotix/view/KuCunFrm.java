@@ -21,12 +21,12 @@ public class KuCunFrm extends JFrame {
     private KuCunService kuCunService = new KuCunService();
     public KuCunFrm() {
         initComponents();
-        // Must run after initComponents, which creates table1 and its model.
+        // Must run after initComponents, which creates table and its model.
         fillTableData();
     }
 
     private void fillTableData() {
-        DefaultTableModel model = (DefaultTableModel) this.table1.getModel();//获取当前的model
+        DefaultTableModel model = (DefaultTableModel) this.table.getModel();//获取当前的model
         // Clears all rows, including the two empty placeholder rows set up in initComponents.
         model.setRowCount(0);//设置表格行数为0，即表格中的数据变为空
         //将从数据中查出的数据显示到表格中
@@ -42,16 +42,16 @@ public class KuCunFrm extends JFrame {
     }
 
     private void initComponents() {
-        this.scrollPane1 = new JScrollPane();
-        this.table1 = new JTable();
+        this.scrollPane = new JScrollPane();
+        this.table = new JTable();
 
         //======== this ========
         this.setTitle("\u5e93\u5b58\u8be6\u5355");
         this.setResizable(false);
         Container contentPane = this.getContentPane();
 
-        //---- table1 ----
-        this.table1.setModel(new DefaultTableModel(
+        //---- table ----
+        this.table.setModel(new DefaultTableModel(
                 new Object[][]{
                         {null, null, null},
                         {null, null, null},
@@ -71,12 +71,12 @@ public class KuCunFrm extends JFrame {
                 return columnEditable[columnIndex];
             }
         });
-        TableColumnModel cm = this.table1.getColumnModel();
+        TableColumnModel cm = this.table.getColumnModel();
         cm.getColumn(0).setResizable(false);
         // A disabled table accepts no edits or selection, whatever isCellEditable returns.
-        this.table1.setEnabled(false);
-        this.table1.setToolTipText("\u4e0d\u53ef\u7f16\u8f91");
-        this.scrollPane1.setViewportView(this.table1);
+        this.table.setEnabled(false);
+        this.table.setToolTipText("\u4e0d\u53ef\u7f16\u8f91");
+        this.scrollPane.setViewportView(this.table);
 
         GroupLayout contentPaneLayout = new GroupLayout(contentPane);
         contentPane.setLayout(contentPaneLayout);
@@ -84,14 +84,14 @@ public class KuCunFrm extends JFrame {
                 contentPaneLayout.createParallelGroup()
                         .addGroup(contentPaneLayout.createSequentialGroup()
                                 .addGap(52, 52, 52)
-                                .addComponent(this.scrollPane1, GroupLayout.PREFERRED_SIZE, 667, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.scrollPane, GroupLayout.PREFERRED_SIZE, 667, GroupLayout.PREFERRED_SIZE)
                                 .addContainerGap(119, Short.MAX_VALUE))
         );
         contentPaneLayout.setVerticalGroup(
                 contentPaneLayout.createParallelGroup()
                         .addGroup(GroupLayout.Alignment.TRAILING, contentPaneLayout.createSequentialGroup()
                                 .addContainerGap(33, Short.MAX_VALUE)
-                                .addComponent(this.scrollPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.scrollPane, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addGap(23, 23, 23))
         );
         // pack sizes the frame from the layout before it is centred. Centring first would use a
@@ -100,6 +100,6 @@ public class KuCunFrm extends JFrame {
         this.setLocationRelativeTo(this.getOwner());
     }
 
-    private JScrollPane scrollPane1;
-    private JTable table1;
+    private JScrollPane scrollPane;
+    private JTable table;
 }

@@ -27,11 +27,11 @@ public class LoginFrm extends JFrame {
      * Checks run in order: empty username, empty password, complexity, then length. Only input
      * that passes all of them reaches the login query.
      */
-    private void button1(ActionEvent e) {
-        String username = this.textField1.getText();   //获取用户名
+    private void onLogin(ActionEvent e) {
+        String username = this.userNameField.getText();   //获取用户名
         // getPassword returns a char array, so it is turned into a String for the checks and the
         // service call.
-        String password = new String(this.passwordField1.getPassword());  //获取密码
+        String password = new String(this.passwordField.getPassword());  //获取密码
         //判断用户名和密码是否为空
         if (StringUtil.isEmpty(username)) {
             JOptionPane.showMessageDialog(null, "用户名不能为空");
@@ -69,40 +69,40 @@ public class LoginFrm extends JFrame {
     }
 
     private void initComponents() {
-        this.label1 = new JLabel();
-        this.label2 = new JLabel();
-        this.label3 = new JLabel();
-        this.textField1 = new JTextField();
-        this.passwordField1 = new JPasswordField();
-        this.button1 = new JButton();
-        this.label4 = new JLabel();
+        this.titleLabel = new JLabel();
+        this.userNameLabel = new JLabel();
+        this.passwordLabel = new JLabel();
+        this.userNameField = new JTextField();
+        this.passwordField = new JPasswordField();
+        this.loginButton = new JButton();
+        this.noteLabel = new JLabel();
 
         //======== this ========
         this.setResizable(false);
         Container contentPane = this.getContentPane();
 
-        //---- label1 ----
-        this.label1.setText("\u793a\u4f8b\u6c34\u679c\u8fdb\u9500\u5b58\u7cfb\u7edf");
+        //---- titleLabel ----
+        this.titleLabel.setText("\u793a\u4f8b\u6c34\u679c\u8fdb\u9500\u5b58\u7cfb\u7edf");
         // Keeps the current style, adds bold, and enlarges the font by 7 points, e.g. 12 becomes
         // 19.
-        this.label1.setFont(this.label1.getFont().deriveFont(this.label1.getFont().getStyle() | Font.BOLD, this.label1.getFont().getSize() + 7f));
+        this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(this.titleLabel.getFont().getStyle() | Font.BOLD, this.titleLabel.getFont().getSize() + 7f));
 
-        //---- label2 ----
-        this.label2.setText("\u7528\u6237\u540d");
+        //---- userNameLabel ----
+        this.userNameLabel.setText("\u7528\u6237\u540d");
 
-        //---- label3 ----
-        this.label3.setText("\u5bc6\u7801");
+        //---- passwordLabel ----
+        this.passwordLabel.setText("\u5bc6\u7801");
 
-        //---- passwordField1 ----
-        this.passwordField1.setToolTipText("\u5bc6\u7801\u5fc5\u987b\u5305\u542b\u6570\u5b57 \u5927\u5199\u5b57\u6bcd \u5c0f\u5199\u5b57\u6bcd3\u79cd\u7c7b\u578b\uff0c\u4e14\u957f\u5ea6\u4e0d\u5c0f\u4e8e5");
+        //---- passwordField ----
+        this.passwordField.setToolTipText("\u5bc6\u7801\u5fc5\u987b\u5305\u542b\u6570\u5b57 \u5927\u5199\u5b57\u6bcd \u5c0f\u5199\u5b57\u6bcd3\u79cd\u7c7b\u578b\uff0c\u4e14\u957f\u5ea6\u4e0d\u5c0f\u4e8e5");
 
-        //---- button1 ----
-        this.button1.setText("\u767b\u5f55");
+        //---- loginButton ----
+        this.loginButton.setText("\u767b\u5f55");
         // The lambda sends the click to the private handler above.
-        this.button1.addActionListener(e -> button1(e));
+        this.loginButton.addActionListener(e -> onLogin(e));
 
-        //---- label4 ----
-        this.label4.setText("\u8fd9\u662f\u540c\u5b661\u7684\u4f5c\u4e1a");
+        //---- noteLabel ----
+        this.noteLabel.setText("\u8fd9\u662f\u540c\u5b661\u7684\u4f5c\u4e1a");
 
         GroupLayout contentPaneLayout = new GroupLayout(contentPane);
         contentPane.setLayout(contentPaneLayout);
@@ -115,22 +115,22 @@ public class LoginFrm extends JFrame {
                                 .addGroup(contentPaneLayout.createParallelGroup()
                                         .addGroup(contentPaneLayout.createSequentialGroup()
                                                 .addGroup(contentPaneLayout.createParallelGroup()
-                                                        .addComponent(this.label2, GroupLayout.PREFERRED_SIZE, 55, GroupLayout.PREFERRED_SIZE)
-                                                        .addComponent(this.label3))
+                                                        .addComponent(this.userNameLabel, GroupLayout.PREFERRED_SIZE, 55, GroupLayout.PREFERRED_SIZE)
+                                                        .addComponent(this.passwordLabel))
                                                 .addGap(37, 37, 37)
                                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                                                        .addComponent(this.textField1)
-                                                        .addComponent(this.passwordField1, GroupLayout.PREFERRED_SIZE, 215, GroupLayout.PREFERRED_SIZE)))
-                                        .addComponent(this.label1, GroupLayout.PREFERRED_SIZE, 330, GroupLayout.PREFERRED_SIZE))
+                                                        .addComponent(this.userNameField)
+                                                        .addComponent(this.passwordField, GroupLayout.PREFERRED_SIZE, 215, GroupLayout.PREFERRED_SIZE)))
+                                        .addComponent(this.titleLabel, GroupLayout.PREFERRED_SIZE, 330, GroupLayout.PREFERRED_SIZE))
                                 .addContainerGap(219, Short.MAX_VALUE))
                         .addGroup(contentPaneLayout.createSequentialGroup()
                                 .addGap(261, 261, 261)
-                                .addComponent(this.button1, GroupLayout.PREFERRED_SIZE, 157, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.loginButton, GroupLayout.PREFERRED_SIZE, 157, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 120, Short.MAX_VALUE)
-                                .addComponent(this.label4, GroupLayout.PREFERRED_SIZE, 137, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(this.noteLabel, GroupLayout.PREFERRED_SIZE, 137, GroupLayout.PREFERRED_SIZE)
                                 .addGap(53, 53, 53))
         );
-        // Vertical layout: the form is stacked from the top with fixed gaps (82, 84, 46). label4
+        // Vertical layout: the form is stacked from the top with fixed gaps (82, 84, 46). noteLabel
         // is pushed to the bottom by a stretchable gap.
         contentPaneLayout.setVerticalGroup(
                 contentPaneLayout.createParallelGroup()
@@ -138,20 +138,20 @@ public class LoginFrm extends JFrame {
                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addGroup(contentPaneLayout.createSequentialGroup()
                                                 .addContainerGap(377, Short.MAX_VALUE)
-                                                .addComponent(this.label4))
+                                                .addComponent(this.noteLabel))
                                         .addGroup(contentPaneLayout.createSequentialGroup()
                                                 .addGap(82, 82, 82)
-                                                .addComponent(this.label1)
+                                                .addComponent(this.titleLabel)
                                                 .addGap(84, 84, 84)
                                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                                        .addComponent(this.label2)
-                                                        .addComponent(this.textField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                                                        .addComponent(this.userNameLabel)
+                                                        .addComponent(this.userNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                                 .addGap(46, 46, 46)
                                                 .addGroup(contentPaneLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                                        .addComponent(this.label3)
-                                                        .addComponent(this.passwordField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                                                        .addComponent(this.passwordLabel)
+                                                        .addComponent(this.passwordField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 67, Short.MAX_VALUE)
-                                                .addComponent(this.button1)))
+                                                .addComponent(this.loginButton)))
                                 .addGap(50, 50, 50))
         );
         pack();
@@ -159,11 +159,11 @@ public class LoginFrm extends JFrame {
         this.setLocationRelativeTo(this.getOwner());
     }
 
-    private JLabel label1;
-    private JLabel label2;
-    private JLabel label3;
-    private JTextField textField1;
-    private JPasswordField passwordField1;
-    private JButton button1;
-    private JLabel label4;
+    private JLabel titleLabel;
+    private JLabel userNameLabel;
+    private JLabel passwordLabel;
+    private JTextField userNameField;
+    private JPasswordField passwordField;
+    private JButton loginButton;
+    private JLabel noteLabel;
 }
