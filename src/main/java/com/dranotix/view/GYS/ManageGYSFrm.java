@@ -29,7 +29,7 @@ public class ManageGYSFrm extends JFrame {
     private GysInfoService gysInfoService;
 
     /**
-     * Services are created before initComponents and fillTabel, because fillTabel queries
+     * Services are created before initComponents and fillTable, because fillTable queries
      * gysInfoService as soon as the table exists; reordering gives a NullPointerException.
      */
     public ManageGYSFrm() {
@@ -37,7 +37,7 @@ public class ManageGYSFrm extends JFrame {
         initComponents();
         // The designer model starts with two all-null placeholder rows; this call clears them and
         // loads every supplier.
-        fillTabel();
+        fillTable();
     }
     /**
      * Clears the edit fields first so that values from an earlier row are not taken for the rows
@@ -85,7 +85,7 @@ public class ManageGYSFrm extends JFrame {
         //获取供应商信息
         DefaultTableModel dtm = (DefaultTableModel) table.getModel();
         // The cell is cast straight to int, so column 0 must hold Integer ids, as onQuery and
-        // fillTabel put there. A click that leaves no row selected fills nothing.
+        // fillTable put there. A click that leaves no row selected fills nothing.
         int id = (int) dtm.getValueAt(row, 0);
         String name = (String) dtm.getValueAt(row, 1);
         String tel = (String) dtm.getValueAt(row, 2);
@@ -155,7 +155,7 @@ public class ManageGYSFrm extends JFrame {
             JOptionPane.showMessageDialog(null,"删除成功");
             // The table is reloaded from the database so the deleted supplier's row goes away; any
             // filter from onQuery is lost.
-            fillTabel();
+            fillTable();
         }else {
             JOptionPane.showMessageDialog(null,"删除失败");
         }
@@ -164,7 +164,7 @@ public class ManageGYSFrm extends JFrame {
      * Loads every supplier, since a GysInfo with no name set is passed as the query condition, and
      * replaces all rows with id, name and phone in that column order.
      */
-    private void fillTabel() {
+    private void fillTable() {
         //获取供应商列表
         ArrayList<GysInfo> gysInfoList = gysInfoService.getGysInfoByName(new GysInfo());
         //取出表格对象
