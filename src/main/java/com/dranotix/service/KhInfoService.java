@@ -15,22 +15,18 @@ public class KhInfoService {
      */
     private KhInfoDao khInfoDao = new KhInfoDao();
     public Boolean addKhInfo(KhInfo kh) {
-        Boolean aBoolean = khInfoDao.addKhInfo(kh);
-        return aBoolean;
+        return khInfoDao.addKhInfo(kh);
     }
 
     public Boolean deleteKhInfo(int id) {
-        Boolean aBoolean = khInfoDao.deleteKhInfo(id);
-        return aBoolean;
+        return khInfoDao.deleteKhInfo(id);
     }
 
     public ArrayList<KhInfo> getKhInfoByName(KhInfo kh) {
-        ArrayList<KhInfo> khInfos = khInfoDao.getKhInfoByName(kh);
-        return khInfos;
+        return khInfoDao.getKhInfoByName(kh);
     }
 
     public Boolean updateKhInfo(KhInfo kh) {
-        Boolean aBoolean = khInfoDao.updateKhInfo(kh);
-        return aBoolean;
+        return khInfoDao.updateKhInfo(kh);
     }
 }

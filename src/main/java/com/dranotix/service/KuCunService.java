@@ -17,8 +17,7 @@ public class KuCunService {
      * Loads the whole stock list with no caller connection.
      */
     public ArrayList<KuCun> getKuCunList() {
-        ArrayList<KuCun> list = kuCunDao.getKuCunList();
-        return list;
+        return kuCunDao.getKuCunList();
     }
 
     /**

@@ -29,15 +29,15 @@ public class RuKuService {
             conn.setAutoCommit(false);
             // The result is used both as a success flag (>0) and as the header id given to every
             // detail row. The DAO must therefore return the new row's id, not a row count.
-            int i = ruKuMainDao.addRuKuMain(ruku,conn);
-            if (i>0){
+            int mainId = ruKuMainDao.addRuKuMain(ruku,conn);
+            if (mainId>0){
                 //入库单主表添加成功
                 ArrayList<RuKuDetail> rukudetailList = ruku.getRukudetailList();
                 // With an empty detail list, only the header is committed.
                 for (RuKuDetail rukuDetail:rukudetailList){
-                    rukuDetail.setRukuId(i);
-                    boolean b = ruKuDetailDao.addRuKuDetail(rukuDetail,conn);
-                    if (b){
+                    rukuDetail.setRukuId(mainId);
+                    boolean detailAdded = ruKuDetailDao.addRuKuDetail(rukuDetail,conn);
+                    if (detailAdded){
                         //入库单子表插入成功
                         //应该有库存表
                             //1.通过商品名称查询库存表
@@ -51,8 +51,8 @@ public class RuKuService {
                             KuCun kuCun = new KuCun();
                             kuCun.setSpname(rukuDetail.getSpName());
                             kuCun.setNum(rukuDetail.getNum());
-                            boolean b1 =kuCunService.addKuCun(kuCun,conn);
-                            if (!b1){
+                            boolean kuCunSaved =kuCunService.addKuCun(kuCun,conn);
+                            if (!kuCunSaved){
                                 conn.rollback();
                                 return false;
                             }
@@ -61,8 +61,8 @@ public class RuKuService {
                             // received = 15.
                             int num = kuCunBySpName.getNum()+rukuDetail.getNum();
                             kuCunBySpName.setNum(num);
-                            boolean b1 =kuCunService.updateKuCun(kuCunBySpName,conn);
-                            if (!b1){
+                            boolean kuCunSaved =kuCunService.updateKuCun(kuCunBySpName,conn);
+                            if (!kuCunSaved){
                                 conn.rollback();
                                 return false;
                             }
@@ -81,8 +81,8 @@ public class RuKuService {
                 conn.rollback();
                 return false;//入库单主表添加失败
             }
-        } catch (SQLException throwables) {
-            throwables.printStackTrace();
+        } catch (SQLException ex) {
+            ex.printStackTrace();
             try {
                 conn.rollback();
             } catch (SQLException e) {

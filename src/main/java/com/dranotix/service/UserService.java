@@ -9,7 +9,6 @@ public class UserService {
      * Returns the DAO's login check result unchanged.
      */
     public Boolean isLogin(String username, String password) {
-        Boolean isLogin = userDao.isLogin(username, password);
-        return isLogin;
+        return userDao.isLogin(username, password);
     }
 }
