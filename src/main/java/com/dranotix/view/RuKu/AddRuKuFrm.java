@@ -74,7 +74,6 @@ public class AddRuKuFrm extends JFrame {
             comboBox.addItem(spInfo);
         }
         //设置表格的编辑器为下拉列表
-        DefaultTableModel defaultTableModel = (DefaultTableModel) table.getModel();
         TableColumnModel columnModel = table.getColumnModel();
         tableColumn = columnModel.getColumn(0);
         // Only column 0 gets the combo-box editor; the quantity column keeps the default text
@@ -124,7 +123,7 @@ public class AddRuKuFrm extends JFrame {
         int rowCount = defaultTableModel.getRowCount();
         ArrayList<RuKuDetail> rukudetailList = new ArrayList<>();
         //记录当前的总价
-        BigDecimal totalPrice = new BigDecimal(0);
+        BigDecimal totalPrice = BigDecimal.ZERO;
         //记录真实的商品数量
         int realRowNum = 0;
         //判断是否发现数量不是纯数字
@@ -146,14 +145,14 @@ public class AddRuKuFrm extends JFrame {
                     //如果当前行没有填数量就跳过
                     continue;
                 }else {
-                    String s = table.getValueAt(i, 1).toString();
+                    String numText = valueAt.toString();
                     //判断是否是整数
-                    if (!StringUtil.isIntNumber(s)){
+                    if (!StringUtil.isIntNumber(numText)){
                         isNum = false;
                         break;
                     }else {
                         //转换数量
-                        Integer num = Integer.parseInt(s);
+                        int num = Integer.parseInt(numText);
                         //添加入库的商品信息
                         RuKuDetail ruKuDetail = new RuKuDetail();
                         ruKuDetail.setSpName(spInfoRow.getName());
@@ -166,9 +165,9 @@ public class AddRuKuFrm extends JFrame {
                         //把商品添加到列表中
                         //检查列表中是否有该商品,如果有,就合并数量就行了,没有就添加
                         for(int j = 0;j < rukudetailList.size(); j ++){
-                            RuKuDetail ruKuDetail1 = rukudetailList.get(j);
-                            if (ruKuDetail1.getSpName().equals(ruKuDetail.getSpName())){
-                                ruKuDetail1.setNum(ruKuDetail1.getNum() + ruKuDetail.getNum());
+                            RuKuDetail listedDetail = rukudetailList.get(j);
+                            if (listedDetail.getSpName().equals(ruKuDetail.getSpName())){
+                                listedDetail.setNum(listedDetail.getNum() + ruKuDetail.getNum());
                                 isRepeat = true;
                                 break;
                             }
@@ -195,8 +194,8 @@ public class AddRuKuFrm extends JFrame {
         ruKuMain.setRukudetailList(rukudetailList);
         ruKuMain.setPrice(totalPrice);
         //添加到数据库
-        boolean addRuKu = ruKuService.addRuKu(ruKuMain);
-        if (addRuKu){
+        boolean added = ruKuService.addRuKu(ruKuMain);
+        if (added){
             JOptionPane.showMessageDialog(null,"添加成功");
             // The window closes only on success; on failure it stays open with the entered data
             // kept for another try.
