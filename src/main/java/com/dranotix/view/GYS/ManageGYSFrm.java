@@ -84,9 +84,6 @@ public class ManageGYSFrm extends JFrame {
         }
         //获取供应商信息
         DefaultTableModel dtm = (DefaultTableModel) table.getModel();
-        // The cell is cast straight to int, so column 0 must hold Integer ids, as onQuery and
-        // fillTable put there. A click that leaves no row selected fills nothing.
-        int id = (int) dtm.getValueAt(row, 0);
         String name = (String) dtm.getValueAt(row, 1);
         String tel = (String) dtm.getValueAt(row, 2);
         //填充文本框
