@@ -34,10 +34,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Jobs clicked through their windows, as a user does; needs a display (the README runs the tests
+ * The windows clicked through as a user does; needs a display (the README runs the tests
  * under Xvfb).
  */
-public class WindowJobsTest {
+public class WindowsTest {
 
     /**
      * MouseEvent's class set-up takes the toolkit lock, which the toolkit thread holds when it

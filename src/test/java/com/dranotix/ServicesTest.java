@@ -23,9 +23,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The service jobs as the windows call them, on the tests' own database (src/test/resources).
+ * The services as the windows call them, on the tests' own database (src/test/resources).
  */
-public class ServiceJobsTest {
+public class ServicesTest {
 
     @Test
     public void loginNeedsTheRightUserAndPassword() {
